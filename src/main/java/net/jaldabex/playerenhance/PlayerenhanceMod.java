@@ -56,8 +56,8 @@ public class PlayerenhanceMod extends JavaPlugin implements Listener {
 				ymlconfig.set("joinText", "\u00a7e{user} joined the game, There are now {playercount}/{maxplayers} players in the server!");
 				ymlconfig.set("leaveText", "\u00a7e{user} left the game, There are now {playercount}/{maxplayers} players in the server!");
 				ymlconfig.set("messageText", "<{user}> {message}");
-				ymlconfig.set("joinCommands", List.of(""));
-				ymlconfig.set("leaveCommands", List.of(""));
+				ymlconfig.set("joinCommands", List.of());
+				ymlconfig.set("leaveCommands", List.of());
 
 				ymlconfig.save(configFile);
 

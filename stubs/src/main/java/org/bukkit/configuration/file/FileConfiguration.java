@@ -29,7 +29,7 @@ public class FileConfiguration {
 	}
 
 	public void set(String path, Object value) {
-		values.put(path, value);
+		values.put(path, value instanceof List<?> list ? new ArrayList<>(list) : value);
 	}
 
 	public void save(File file) throws IOException {
